@@ -1,5 +1,7 @@
 package tkb.util.debug;
 
+import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 
 /**
@@ -8,6 +10,13 @@ import java.io.PrintWriter;
 public class FileTrace implements Trace {
 	private PrintWriter pw;
 	private boolean debug;
+	
+	/**
+	 * Opens fileName for appending; lines go after what the file already holds.
+	 */
+	public FileTrace(String fileName) throws IOException {
+		pw = new PrintWriter(new FileWriter(fileName, true));
+	}
 	
 	public void debug(String message) {
 		if (debug){
