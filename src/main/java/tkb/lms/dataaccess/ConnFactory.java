@@ -43,17 +43,22 @@ public final class ConnFactory {
     private DataSource ds;
 
     /**
+     * 資料來源identification.
+     */
+    private String dataSourceNaming;
+
+    /**
      * 建構子
      * 
      * @param dataSourceNaming
      *            指定資料來源identification
      */
     private ConnFactory(String dataSourceNaming) {
+	this.dataSourceNaming = dataSourceNaming;
 	try {
 	    ctx = new InitialContext();
-	    // If the lookup fails, the exception is only printed and ds stays null, so the factory is
-	    // still built and handed out, and each getConnection() call then throws
-	    // NullPointerException.
+	    // If the lookup fails, the exception is only printed and ds stays null; getConnection()
+	    // then tries the lookup again.
 	    ds = (DataSource) ctx.lookup(dataSourceNaming);
 	} catch (NamingException ne) {
 	    System.err
@@ -67,6 +72,7 @@ public final class ConnFactory {
      * 建構子, 以 DATA_SOURCE_NAMING 指定資料來源
      */
     private ConnFactory() {
+	dataSourceNaming = DATA_SOURCE_NAMING;
 	try {
 	    ctx = new InitialContext();
 	    // DATA_SOURCE_NAMING is read only here, when getInstance() first creates INSTANCE, so
@@ -87,8 +93,15 @@ public final class ConnFactory {
      */
     public Connection getConnection() throws SQLException {
 
-	// ds is null when the JNDI lookup failed, and this then throws NullPointerException instead of
+	// ds is null when the JNDI lookup failed; it is looked up again, and a failure is thrown as
 	// SQLException.
+	if (ds == null) {
+	    try {
+		ds = (DataSource) new InitialContext().lookup(dataSourceNaming);
+	    } catch (NamingException ne) {
+		throw new SQLException("DataSourceNaming = " + dataSourceNaming, ne);
+	    }
+	}
 	return ds.getConnection();
     }
 

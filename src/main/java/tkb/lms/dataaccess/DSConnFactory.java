@@ -37,8 +37,8 @@ public final class DSConnFactory {
 	    // 如果容器中不存在所需要的connFactory,
 	    // 則由ConnFactory建立後 置入connFactorys 並傳回
 	    newConnFactory = ConnFactory.getInstance(dataSourceNaming);
-	    // A factory whose lookup failed is cached too. Later calls with that name reuse it and do
-	    // not look the name up again.
+	    // A factory whose lookup failed is cached too; its getConnection() looks the name up
+	    // again.
 	    connFactorys.put(dataSourceNaming, newConnFactory);
 	    return newConnFactory;
 	}

@@ -1,6 +1,9 @@
 package tkb.lms.dataaccess;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
@@ -198,9 +201,11 @@ public class PageSwitch {
 	if (queryList != null) {
 	    Iterator list = queryList.entrySet().iterator();
 	    while (list.hasNext()) {
-		// Each entry prints as key=value. Values are not URL-encoded. The trailing "&" lets
+		// Each entry prints as key=value, the value URL-encoded in UTF-8. The trailing "&" lets
 		// "pages=" be appended directly.
-		url += list.next() + "&";
+		Map.Entry entry = (Map.Entry) list.next();
+		url += entry.getKey() + "="
+			+ URLEncoder.encode(String.valueOf(entry.getValue()), StandardCharsets.UTF_8) + "&";
 	    }
 	}
 	// The whole URL is escaped at once, so "&" separators become "&amp;", which the browser

@@ -9,8 +9,7 @@ import java.net.URL;
  * 
  */
 public class HttpClient {
-	private static String LINE_SEPARATOR = System
-			.getProperty("line.separator");
+	private static String LINE_SEPARATOR = "\r\n";
 
 	/**
 	 * 透過 HTTP protocol 向指定的 url 發送 request, 不讀取 response.
@@ -56,10 +55,11 @@ public class HttpClient {
 				socket = new Socket(host, port);
 
 				PrintWriter toServer = new PrintWriter(socket.getOutputStream());
-				// Sends only the request line and a blank line, using the platform line separator;
-				// no response is read.
-				toServer.print(newMethod + " " + filename + LINE_SEPARATOR
-						+ LINE_SEPARATOR);
+				// Sends the request line, a Host header and a blank line, each ending in CRLF;
+				// no response is read. An empty path is sent as "/".
+				toServer.print(newMethod + " " + (filename.length() == 0 ? "/" : filename)
+						+ " HTTP/1.0" + LINE_SEPARATOR + "Host: " + host + ":" + port
+						+ LINE_SEPARATOR + LINE_SEPARATOR);
 				toServer.flush();
 				
 			} catch (Exception e) {

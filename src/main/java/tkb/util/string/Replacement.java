@@ -76,8 +76,8 @@ public class Replacement {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < inStr.length(); i++) {
 				char ch = inStr.charAt(i);
-				if (ch == '\r') {
-					// A '\r' is never copied; it only arms the next '\n' to become <BR>.
+				if (ch == '\r' && i + 1 < inStr.length() && inStr.charAt(i + 1) == '\n') {
+					// A '\r' right before '\n' is not copied; it arms that '\n' to become <BR>.
 					labelFlag = true;
 				} else if (ch == '\n' && labelFlag) {
 					sb.append("<BR>");

@@ -109,6 +109,14 @@ public class DataAccessTest {
 	}
 
 	@Test
+	public void failedLookupIsRetriedOnGetConnection() throws Exception {
+		ConnFactory factory = DSConnFactory.getInstance("jdbc/late");
+		assertThrows(SQLException.class, factory::getConnection);
+		new InitialContext().bind("jdbc/late", dataSource("late"));
+		assertEquals("LATE", databaseOf(factory));
+	}
+
+	@Test
 	public void connFactoryUsesDataSourceNaming() throws Exception {
 		assertEquals("LMS", databaseOf(ConnFactory.getInstance()));
 	}

@@ -48,9 +48,9 @@ public class PageSwitchTest {
 		PageSwitch ps = new PageSwitch();
 		ps.setTotalCount(30);
 		WeakHashMap query = new WeakHashMap();
-		query.put("q", "a&b\"c");
-		assertEquals("<a href=\"list.jsp?q=a&amp;b&quot;c&amp;pages=1\">[1]</a>　[2]　"
-				+ "<a href=\"list.jsp?q=a&amp;b&quot;c&amp;pages=3\">[3]</a>　",
+		query.put("q", "a&b=c#d+e");
+		assertEquals("<a href=\"list.jsp?q=a%26b%3Dc%23d%2Be&amp;pages=1\">[1]</a>　[2]　"
+				+ "<a href=\"list.jsp?q=a%26b%3Dc%23d%2Be&amp;pages=3\">[3]</a>　",
 				ps.showPages(2, "list.jsp", query));
 	}
 }

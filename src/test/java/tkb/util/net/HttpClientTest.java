@@ -19,7 +19,14 @@ public class HttpClientTest {
 			HttpClient.sendRequest("http://127.0.0.1:" + server.getLocalPort() + "/a/b?x=1", "GET");
 			try (Socket socket = server.accept()) {
 				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-				assertEquals("GET /a/b?x=1", in.readLine());
+				assertEquals("GET /a/b?x=1 HTTP/1.0", in.readLine());
+				assertEquals("Host: 127.0.0.1:" + server.getLocalPort(), in.readLine());
+				assertEquals("", in.readLine());
+			}
+			HttpClient.sendRequest("http://127.0.0.1:" + server.getLocalPort(), "GET");
+			try (Socket socket = server.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+				assertEquals("GET / HTTP/1.0", in.readLine());
 			}
 		}
 	}
