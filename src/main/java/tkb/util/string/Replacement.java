@@ -25,30 +25,29 @@ public class Replacement {
 		// Null or whitespace-only input is returned unchanged.
 		if (inStr != null && inStr.trim().length() != 0) {
 
-			boolean labelFlag = false;
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < inStr.length(); i++) {
 				char ch = inStr.charAt(i);
-				String ch1;
-				// ch1 and ch2 look ahead 12 and 4 characters, the lengths of the two markers, and
-				// are shorter near the end.
+				String nbspAhead;
+				// nbspAhead and brAhead look ahead 12 and 4 characters, the lengths of the two
+				// markers, and are shorter near the end.
 				if (i + 12 > inStr.length()) {
-					ch1 = new String(inStr.substring(i, inStr.length()));
+					nbspAhead = inStr.substring(i, inStr.length());
 				} else {
-					ch1 = new String(inStr.substring(i, i + 12));
+					nbspAhead = inStr.substring(i, i + 12);
 				}
-				String ch2;
+				String brAhead;
 				if (i + 4 > inStr.length()) {
-					ch2 = new String(inStr.substring(i, inStr.length()));
+					brAhead = inStr.substring(i, inStr.length());
 				} else {
-					ch2 = new String(inStr.substring(i, i + 4));
+					brAhead = inStr.substring(i, i + 4);
 				}
-				if (ch1.equals("&nbsp;&nbsp;")) {
+				if (nbspAhead.equals("&nbsp;&nbsp;")) {
 					sb.append(" ");
 					// The loop's own increment skips the twelfth character, so the whole marker is
 					// consumed.
 					i = i + 11;
-				} else if (ch2.equalsIgnoreCase("<BR>")) {
+				} else if (brAhead.equalsIgnoreCase("<BR>")) {
 					sb.append("\r\n");
 					i = i + 3;
 				} else {
