@@ -158,9 +158,8 @@ public class PageSwitch {
      *            int 目前頁數
      */
     public String showPageInfo(int page) {
-	String infoList = "目前位於第 " + page + " 頁，一頁 " + pageSize + " 筆，共分 "
+	return "目前位於第 " + page + " 頁，一頁 " + pageSize + " 筆，共分 "
 		+ pageCount + " 頁";
-	return infoList;
     }
 
     /**

@@ -31,9 +31,7 @@ public class DateTimeUtils {
   public static String customFormat(String pattern, int value) {
     // A new DecimalFormat is built on each call, so no formatter instance is shared between
     // threads. An invalid pattern throws IllegalArgumentException.
-    DecimalFormat myFormatter = new DecimalFormat(pattern);
-    String output = myFormatter.format(value);
-    return output;
+    return new DecimalFormat(pattern).format(value);
   } // method customFormat
 
   /**
@@ -55,9 +53,7 @@ public class DateTimeUtils {
    *          自訂格式的字串
    */
   public static String customFormat(String pattern, double value) {
-    DecimalFormat myFormatter = new DecimalFormat(pattern);
-    String output = myFormatter.format(value);
-    return output;
+    return new DecimalFormat(pattern).format(value);
   } // method customFormat
 
   /**

@@ -41,7 +41,7 @@ public class Join {
 	  int len = 500;
       String[] s = new String[len];
       for (int i = 0; i < len; i++) {
-         s[i] = new String("str"+i);
+         s[i] = "str"+i;
       }
       String token = "@#";
       long time = System.currentTimeMillis();
